@@ -1,0 +1,30 @@
+package app.syvidor;
+
+import android.media.MediaPlayer;
+
+import rangaji.example.com.annapurnastotram.MainActivity;
+
+public class ProgressUpdater implements Runnable {
+    public final MainActivity activity;
+
+    @Override
+    public void run() {
+        MediaPlayer mediaPlayer = this.activity.mediaPlayer;
+
+        if (mediaPlayer != null) {
+            // Converts milliseconds to whole seconds, e.g. 65400 becomes 65. The seek bar
+            // therefore works in seconds.
+            int mCurrentPosition = mediaPlayer.getCurrentPosition() / 1000;
+            this.activity.seekBar.setProgress(mCurrentPosition);
+
+        }
+        MainActivity mainActivity = this.activity;
+        // Reposts itself every second even with no player, so the loop runs until it is removed
+        // from the handler.
+        mainActivity.handler.postDelayed(mainActivity.progressUpdater, 1000);
+    }
+
+    public ProgressUpdater(MainActivity activity) {
+        this.activity = activity;
+    }
+}
