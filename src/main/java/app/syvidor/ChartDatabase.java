@@ -1,13 +1,17 @@
 package app.syvidor;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Holds one table, chart. Every column except the id is TEXT, so values come back as strings.
@@ -37,6 +41,30 @@ public class ChartDatabase extends SQLiteOpenHelper
 
         String chartTable = "create table chart(c_id INTEGER primary key AUTOINCREMENT,c_date TEXT,c_weekno TEXT,c_year TEXT,c_month TEXT,c_quater TEXT,c_monthday TEXT)";
         chartDb.execSQL(chartTable);
+    }
+
+    /**
+     * Records the given day once: a day that the table already holds adds nothing.
+     */
+    public void recordDay(Calendar day)
+    {
+        String date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime());
+        SQLiteDatabase db = this.getWritableDatabase();
+        Cursor cursor = db.rawQuery("SELECT c_id FROM chart WHERE c_date = ?", new String[]{date});
+        boolean recorded = cursor.moveToFirst();
+        cursor.close();
+        if (recorded)
+        {
+            return;
+        }
+        ContentValues values = new ContentValues();
+        values.put("c_date", date);
+        values.put("c_weekno", String.valueOf(day.get(Calendar.WEEK_OF_YEAR)));
+        values.put("c_year", String.valueOf(day.get(Calendar.YEAR)));
+        values.put("c_month", new SimpleDateFormat("MMMM", Locale.US).format(day.getTime()));
+        values.put("c_quater", String.valueOf(day.get(Calendar.MONTH) / 3 + 1));
+        values.put("c_monthday", String.valueOf(day.getActualMaximum(Calendar.DAY_OF_MONTH)));
+        db.insert("chart", null, values);
     }
 
     public List<ChartEntry> getChartEntries()

@@ -28,7 +28,7 @@ public class MeaningFragment extends Fragment {
         meaningTextView.setText(R.string.meaning_english);
         meaningTextView.setTextSize(16);
         // An unset key yields "-1", which falls to the default branch of each switch.
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(g());
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
         String fontName = prefs.getString("preferred_language_meaning", "-1");
         String fontSize = prefs.getString("preferred_fontsize_meaning", "-1");
         // The case strings must match the stored preference values exactly. This switch sets the

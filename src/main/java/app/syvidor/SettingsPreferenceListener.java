@@ -27,7 +27,7 @@ public class SettingsPreferenceListener implements Preference.OnPreferenceClickL
         Intent intentEMail = new Intent(
                 android.content.Intent.ACTION_SEND);
         intentEMail.setType("text/html");
-        PackageManager pm = settingsFragment.g().getPackageManager();
+        PackageManager pm = settingsFragment.getActivity().getPackageManager();
         // The type is set only so this query finds send targets. The loop keeps the first Gmail
         // activity with a non-empty class name.
         List<ResolveInfo> emailApps = pm.queryIntentActivities(intentEMail, 0);
@@ -42,9 +42,9 @@ public class SettingsPreferenceListener implements Preference.OnPreferenceClickL
         }
         // setData clears the type set above, so the launched intent carries only the mailto URI.
         intentEMail.setData(Uri
-                .parse("mailto:" + settingsFragment.p().getString(R.string.emailId)));
+                .parse("mailto:" + settingsFragment.getResources().getString(R.string.emailId)));
         intentEMail.putExtra(android.content.Intent.EXTRA_SUBJECT, "Hello "
-                + settingsFragment.p().getString(R.string.app_name)
+                + settingsFragment.getResources().getString(R.string.app_name)
                 + " developers!");
         // Only target Gmail when it was found
         if (incomeApp != null) {

@@ -28,7 +28,7 @@ public class SyvidorFragment extends Fragment {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_syvidor, container, false);
         syvidorTextView = (TextView) rootView.findViewById(R.id.syvidorText);
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(g());
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
         String fontName = prefs.getString("preferred_language", "-1");
         String fontSize = prefs.getString("preferred_fontsize_syvidor", "-1");
         // The case strings must match the stored preference values exactly. An unset value ("-1")
@@ -55,7 +55,7 @@ public class SyvidorFragment extends Fragment {
                 syvidorTextView.setText(R.string.syvidor_gujarati);
                 // The Gujarati and Odiya typefaces load from assets each time the view is created.
                 // A missing asset file makes createFromAsset throw.
-                syvidorTextView.setTypeface(Typeface.createFromAsset(g().getAssets(), "fonts/Lohit-Gujarati.ttf"));
+                syvidorTextView.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/Lohit-Gujarati.ttf"));
                 break;
             case "\u0d2e\u0d32\u0d2f\u0d3e\u0d33\u0d02 - Malayalam":
                 syvidorTextView.setText(R.string.syvidor_malayalam);
@@ -63,7 +63,7 @@ public class SyvidorFragment extends Fragment {
                 break;
             case "Odiya":
                 syvidorTextView.setText(R.string.syvidor_odiya);
-                syvidorTextView.setTypeface(Typeface.createFromAsset(g().getAssets(), "fonts/Ananta.ttf"));
+                syvidorTextView.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/Ananta.ttf"));
                 break;
             case "\u0938\u0902\u0938\u094d\u0915\u0943\u0924\u092e\u094d - Sanskrit":
                 syvidorTextView.setText(R.string.syvidor_sanskrit);

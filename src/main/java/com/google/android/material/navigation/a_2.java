@@ -1,12 +1,12 @@
-package c.c.a.a.s;
+package com.google.android.material.navigation;
 
 import android.content.Intent;
 import android.view.MenuItem;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.BackStackRecord;
-import androidx.fragment.app.FragmentManagerImpl;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -32,7 +32,7 @@ public class a_2 implements MenuBuilder.Callback  {
     public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         boolean result = false;
         // With no listener set, this returns false and the click counts as not handled.
-        NavigationView.OnNavigationItemSelectedListener listener = this.b.g;
+        NavigationView.OnNavigationItemSelectedListener listener = this.b.listener;
         if (listener != null) {
             // Handle navigation view item clicks here.
             MainActivity mainActivity = (MainActivity) listener;
@@ -76,17 +76,17 @@ public class a_2 implements MenuBuilder.Callback  {
             // The new fragment replaces whatever the content frame shows. Each tap builds a fresh
             // instance, so it reads the saved preferences again.
             if (newFragment != null) {
-                FragmentManagerImpl fragmentManager = (FragmentManagerImpl) mainActivity.j();
-                BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-                // op 2 replaces the fragment shown in the container
-                fragmentTransaction.doAddOp(R.id.content_frame, newFragment, null, 2);
-                fragmentTransaction.b();
+                FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                // replaces the fragment shown in the container
+                fragmentTransaction.replace(R.id.content_frame, newFragment);
+                fragmentTransaction.commit();
             } else {
                 mainActivity.startActivity(i);
             }
             // 8388611 is Gravity.START
             ((DrawerLayout) mainActivity.findViewById(R.id.drawer_layout))
-                    .b(8388611);
+                    .closeDrawer(8388611);
             // This runs for both branches, so any handled item closes the drawer.
             result = true;
         }
