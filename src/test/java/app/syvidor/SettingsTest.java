@@ -124,6 +124,7 @@ public class SettingsTest {
                 new Intent(Intent.ACTION_SEND).setType("text/html"), gmail);
         settings.findPreference("write_to_developers").performClick();
         mail = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.google.android.gm.ComposeActivityGmail", mail.getComponent().getClassName());
+        assertEquals("com.google.android.gm.ComposeActivityGmail",
+                mail.getComponent().getClassName());
     }
 }

@@ -40,8 +40,9 @@ public class MainActivityTest {
      * host registers, so the audio is registered first as three seconds long.
      */
     public static ActivityController<MainActivity> start() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
-                        + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.syvidor),
+        String audio = "android.resource://"
+                + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.syvidor;
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio),
                 new ShadowMediaPlayer.MediaInfo(3000, 0));
         return Robolectric.buildActivity(MainActivity.class).setup();
     }
@@ -66,7 +67,8 @@ public class MainActivityTest {
         assertEquals(8, navigationView.getMenu().size());
         assertEquals(3, optionsMenu(activity).size());
         assertTrue(shown(activity) instanceof SyvidorFragment);
-        assertEquals("Play", ((Button) activity.findViewById(R.id.playButton)).getText().toString());
+        Button button = activity.findViewById(R.id.playButton);
+        assertEquals("Play", button.getText().toString());
         assertEquals(0, activity.seekBar.getProgress());
         assertEquals(3, activity.seekBar.getMax());
     }
