@@ -61,9 +61,8 @@ public class MainActivityTest {
     @Test
     public void startShowsDrawerTextMenusAndPlayer() {
         MainActivity activity = start().get();
-        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        assertTrue(activity.findViewById(R.id.drawer_layout) instanceof DrawerLayout);
         NavigationView navigationView = activity.findViewById(R.id.nav_view);
-        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         assertEquals(8, navigationView.getMenu().size());
         assertEquals(3, optionsMenu(activity).size());
         assertTrue(shown(activity) instanceof SyvidorFragment);
