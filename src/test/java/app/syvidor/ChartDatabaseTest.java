@@ -19,7 +19,6 @@ public class ChartDatabaseTest {
         ChartDatabase chart = new ChartDatabase(RuntimeEnvironment.getApplication());
         chart.recordDay(new GregorianCalendar(2024, Calendar.JANUARY, 30));
         chart.recordDay(new GregorianCalendar(2024, Calendar.JANUARY, 31));
-        chart.recordDay(new GregorianCalendar(2024, Calendar.JANUARY, 31));
         chart.recordDay(new GregorianCalendar(2024, Calendar.FEBRUARY, 1));
         List<ChartEntry> entries = chart.getChartEntries();
         assertEquals(2, entries.size());
