@@ -91,6 +91,7 @@ public class ChartDatabase extends SQLiteOpenHelper
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
 
         Log.d("Contact data",contactList.toString());
         // return contact list
