@@ -16,7 +16,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.navigation.NavigationView;
-import com.google.android.material.navigation.a_2;
+import com.google.android.material.navigation.NavigationMenuCallback;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -109,7 +109,7 @@ public class MainActivity extends AppCompatActivity
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        return new a_2(navigationView).onMenuItemSelected(null, item);
+        return new NavigationMenuCallback(navigationView).onMenuItemSelected(null, item);
     }
 
     @Override

@@ -8,8 +8,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.google.android.material.navigation.NavigationView;
-
 import app.syvidor.SyvidorFragment;
 
 import rangaji.example.com.annapurnastotram.AboutAuthor;
@@ -26,13 +24,13 @@ import rangaji.example.com.annapurnastotram.ReminderActivity;
  * Menu callback for a NavigationView. A tapped item either starts an Activity or swaps the
  * fragment in the content frame, and then the drawer closes.
  */
-public class a_2 implements MenuBuilder.Callback  {
-    public final NavigationView b;
+public class NavigationMenuCallback implements MenuBuilder.Callback  {
+    public final NavigationView navigationView;
     @Override
     public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         boolean result = false;
         // With no listener set, this returns false and the click counts as not handled.
-        NavigationView.OnNavigationItemSelectedListener listener = this.b.listener;
+        NavigationView.OnNavigationItemSelectedListener listener = this.navigationView.listener;
         if (listener != null) {
             // Handle navigation view item clicks here.
             MainActivity mainActivity = (MainActivity) listener;
@@ -96,7 +94,7 @@ public class a_2 implements MenuBuilder.Callback  {
     @Override
     public void onMenuModeChange(MenuBuilder menu) {
     }
-    public a_2(NavigationView navigationView) {
-        this.b = navigationView;
+    public NavigationMenuCallback(NavigationView navigationView) {
+        this.navigationView = navigationView;
     }
 }
