@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.MenuItem;
 
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -82,9 +83,8 @@ public class NavigationMenuCallback implements MenuBuilder.Callback  {
             } else {
                 mainActivity.startActivity(i);
             }
-            // 8388611 is Gravity.START
             ((DrawerLayout) mainActivity.findViewById(R.id.drawer_layout))
-                    .closeDrawer(8388611);
+                    .closeDrawer(GravityCompat.START);
             // This runs for both branches, so any handled item closes the drawer.
             result = true;
         }
