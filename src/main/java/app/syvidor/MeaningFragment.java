@@ -24,7 +24,7 @@ public class MeaningFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_meaning, container, false);
-        meaningTextView = (TextView) rootView.findViewById(R.id.meaningText);
+        meaningTextView = rootView.findViewById(R.id.meaningText);
         meaningTextView.setText(R.string.meaning_english);
         meaningTextView.setTextSize(16);
         // An unset key yields "-1", which falls to the default branch of each switch.

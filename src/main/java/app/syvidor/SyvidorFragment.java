@@ -27,7 +27,7 @@ public class SyvidorFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_syvidor, container, false);
-        syvidorTextView = (TextView) rootView.findViewById(R.id.syvidorText);
+        syvidorTextView = rootView.findViewById(R.id.syvidorText);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
         String fontName = prefs.getString("preferred_language", "-1");
         String fontSize = prefs.getString("preferred_fontsize_syvidor", "-1");
