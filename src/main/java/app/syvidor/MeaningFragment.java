@@ -29,12 +29,12 @@ public class MeaningFragment extends Fragment {
         meaningTextView.setTextSize(16);
         // An unset key yields "-1", which falls to the default branch of each switch.
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
-        String fontName = prefs.getString("preferred_language_meaning", "-1");
+        String language = prefs.getString("preferred_language_meaning", "-1");
         String fontSize = prefs.getString("preferred_fontsize_meaning", "-1");
         // The case strings must match the stored preference values exactly. This switch sets the
         // text and possibly a size, and the size switch below runs after it and can override that
         // size.
-        switch (fontName) {
+        switch (language) {
             case "\u0BA4\u0BAE\u0BBF\u0BB4\u0BCD - Tamil":
                 meaningTextView.setText(R.string.meaning_tamil);
                 break;

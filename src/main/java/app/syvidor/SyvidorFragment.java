@@ -29,11 +29,11 @@ public class SyvidorFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_syvidor, container, false);
         syvidorTextView = rootView.findViewById(R.id.syvidorText);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
-        String fontName = prefs.getString("preferred_language", "-1");
+        String language = prefs.getString("preferred_language", "-1");
         String fontSize = prefs.getString("preferred_fontsize_syvidor", "-1");
         // The case strings must match the stored preference values exactly. An unset value ("-1")
         // shows the Sanskrit text.
-        switch (fontName) {
+        switch (language) {
             case "\u0C24\u0C46\u0C32\u0C41\u0C17\u0C41 - Telugu":
                 syvidorTextView.setText(R.string.syvidor_telugu);
                 syvidorTextView.setTextSize(18);
