@@ -35,7 +35,7 @@ public class ChartDatabase extends SQLiteOpenHelper
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase chartDb, int arg1, int arg2)
+    public void onUpgrade(SQLiteDatabase chartDb, int oldVersion, int newVersion)
     {
         chartDb.execSQL("DROP TABLE IF EXISTS chart");
 
@@ -69,7 +69,7 @@ public class ChartDatabase extends SQLiteOpenHelper
 
     public List<ChartEntry> getChartEntries()
     {
-        List<ChartEntry> contactList = new ArrayList<ChartEntry>();
+        List<ChartEntry> chartEntries = new ArrayList<ChartEntry>();
         // Rows are grouped by c_month alone. day is the number of rows per month value, and c_year
         // and c_monthday come from one row of that group.
         String selectQuery = "SELECT count(*) as day, c_month,c_year,c_monthday FROM chart group by c_month";
@@ -80,21 +80,21 @@ public class ChartDatabase extends SQLiteOpenHelper
         {
             do
             {
-                ChartEntry contact = new ChartEntry();
+                ChartEntry entry = new ChartEntry();
                 // Indexes follow the SELECT order: 0 is the count, 1 is the month, 2 is the year
                 // and 3 is the month day. An empty table gives an empty list.
-                contact.month = cursor.getString(1);
-                contact.day = cursor.getString(0);
-                contact.year = cursor.getString(2);
-                contact.monthDay = cursor.getString(3);
-                contactList.add(contact);
+                entry.month = cursor.getString(1);
+                entry.day = cursor.getString(0);
+                entry.year = cursor.getString(2);
+                entry.monthDay = cursor.getString(3);
+                chartEntries.add(entry);
             }
             while (cursor.moveToNext());
         }
         cursor.close();
 
-        Log.d("Contact data",contactList.toString());
-        // return contact list
-        return contactList;
+        Log.d("Chart data",chartEntries.toString());
+        // return chart entries
+        return chartEntries;
     }
 }
