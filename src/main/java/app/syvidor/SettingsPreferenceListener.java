@@ -22,33 +22,31 @@ public class SettingsPreferenceListener implements Preference.OnPreferenceClickL
     @Override
     public boolean onPreferenceClick(Preference preference) {
 
-        SettingsFragment settingsFragment = this.settingsFragment;
-
         Intent intentEMail = new Intent(
-                android.content.Intent.ACTION_SEND);
+                Intent.ACTION_SEND);
         intentEMail.setType("text/html");
         PackageManager pm = settingsFragment.getActivity().getPackageManager();
         // The type is set only so this query finds send targets. The loop keeps the first Gmail
         // activity with a non-empty class name.
         List<ResolveInfo> emailApps = pm.queryIntentActivities(intentEMail, 0);
-        String incomeApp = null;
+        String gmailActivity = null;
         for (ResolveInfo resolveInfo : emailApps) {
             if (!resolveInfo.activityInfo.packageName.equals("com.google.android.gm"))
                 continue;
-            incomeApp = resolveInfo.activityInfo.name;
-            if (incomeApp != null && !incomeApp.isEmpty()) {
+            gmailActivity = resolveInfo.activityInfo.name;
+            if (gmailActivity != null && !gmailActivity.isEmpty()) {
                 break;
             }
         }
         // setData clears the type set above, so the launched intent carries only the mailto URI.
         intentEMail.setData(Uri
                 .parse("mailto:" + settingsFragment.getResources().getString(R.string.emailId)));
-        intentEMail.putExtra(android.content.Intent.EXTRA_SUBJECT, "Hello "
+        intentEMail.putExtra(Intent.EXTRA_SUBJECT, "Hello "
                 + settingsFragment.getResources().getString(R.string.app_name)
                 + " developers!");
         // Only target Gmail when it was found
-        if (incomeApp != null) {
-            intentEMail.setClassName("com.google.android.gm", incomeApp);
+        if (gmailActivity != null) {
+            intentEMail.setClassName("com.google.android.gm", gmailActivity);
         }
         // If no activity can handle the intent, the exception is swallowed and the click does
         // nothing visible.
