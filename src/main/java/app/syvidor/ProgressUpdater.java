@@ -14,14 +14,13 @@ public class ProgressUpdater implements Runnable {
         if (mediaPlayer != null) {
             // Converts milliseconds to whole seconds, e.g. 65400 becomes 65. The seek bar
             // therefore works in seconds.
-            int mCurrentPosition = mediaPlayer.getCurrentPosition() / 1000;
-            this.activity.seekBar.setProgress(mCurrentPosition);
+            int currentPosition = mediaPlayer.getCurrentPosition() / 1000;
+            this.activity.seekBar.setProgress(currentPosition);
 
         }
-        MainActivity mainActivity = this.activity;
         // Reposts itself every second even with no player, so the loop runs until it is removed
         // from the handler.
-        mainActivity.handler.postDelayed(mainActivity.progressUpdater, 1000);
+        this.activity.handler.postDelayed(this.activity.progressUpdater, 1000);
     }
 
     public ProgressUpdater(MainActivity activity) {
